@@ -1,0 +1,118 @@
+package org.telegram.ui;
+
+import android.content.DialogInterface;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.TLRPC$TL_dialog;
+import org.telegram.ui.ActionBar.AlertDialog$Builder;
+
+/**
+ * Menu action handler for dialogs described by the isChat and isBot flags instead of a chat
+ * object. The which indexes match the other handler, except that 7 deletes instead of leaving.
+ */
+class PoshActivitySel$9$3 implements DialogInterface.OnClickListener
+{
+    final PoshActivitySel$9 owner;
+    final boolean pinned;
+    final TLRPC$TL_dialog dialog;
+    final boolean hasUnread;
+    final boolean isFav;
+    final boolean isSecurity;
+    final boolean isHidden;
+    final boolean isChat;
+    final boolean isBot;
+    
+    PoshActivitySel$9$3(final PoshActivitySel$9 parent, final boolean pinned, final boolean isFav, final boolean hasUnread, final TLRPC$TL_dialog dialog, final boolean isSecurity, final boolean isHidden, final boolean isChat, final boolean isBot) {
+        this.owner = parent;
+        this.pinned = pinned;
+        this.isFav = isFav;
+        this.hasUnread = hasUnread;
+        this.dialog = dialog;
+        this.isSecurity = isSecurity;
+        this.isHidden = isHidden;
+        this.isChat = isChat;
+        this.isBot = isBot;
+    }
+    
+    public void onClick(final DialogInterface dialogInterface, final int which) {
+        if (which == 0) {
+            if (MessagesController.getInstance(this.owner.this$0.currentAccount).pinDialog(this.owner.this$0.selectedDialog, !this.pinned, null, 0L) && !this.pinned) {
+                this.owner.this$0.hideFloatingButton(false);
+                this.owner.this$0.listView.smoothScrollToPosition(0);
+            }
+        }
+        else if (which == 1) {
+        	this.owner.this$0.CheckFav(this.isFav);
+        }
+        else if (which == 2) {
+            if (this.hasUnread) {
+                MessagesController.getInstance(this.owner.this$0.currentAccount).markMentionsAsRead(this.owner.this$0.selectedDialog);
+                MessagesController.getInstance(this.owner.this$0.currentAccount).markDialogAsRead(this.owner.this$0.selectedDialog, this.dialog.top_message, this.dialog.top_message, this.dialog.last_message_date, false, 0, true);
+            }
+            else {
+                MessagesController.getInstance(this.owner.this$0.currentAccount).markDialogAsUnread(this.owner.this$0.selectedDialog, null, 0L);
+            }
+        }
+        else if (which == 3) {
+            this.owner.this$0.CheckSecurity(this.isSecurity);
+        }
+        else if (which == 4) {
+            this.owner.this$0.CheckHidden(this.isHidden);
+        }
+        else if (which == 5) {
+            this.owner.this$0.addtoCategory(this.owner.this$0.selectedDialog,this.owner.val$context);
+        }
+        else if (which == 6) {
+            final AlertDialog$Builder builder = new AlertDialog$Builder(this.owner.this$0.getParentActivity());
+            builder.setTitle(LocaleController.getString("AppName", 2131820723));
+            // Always uses the plain clear-history text, whatever the dialog type.
+            builder.setMessage(LocaleController.getString("AreYouSureClearHistory", 2131820745));
+            builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new DialogInterface.OnClickListener() {
+                public void onClick(final DialogInterface dialogInterface, final int which) {
+                    MessagesController.getInstance(owner.this$0.currentAccount).deleteDialog(owner.this$0.selectedDialog, 1);
+                }
+            });
+            builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+            owner.this$0.showDialog(builder.create());
+        }
+        else if (which == 7) {
+            final AlertDialog$Builder builder = new AlertDialog$Builder(this.owner.this$0.getParentActivity());
+            builder.setTitle(LocaleController.getString("AppName", 2131820723));
+            String s;
+            if (this.isChat) {
+                s = "AreYouSureDeleteAndExit";
+            }
+            else {
+                s = "AreYouSureDeleteThisChat";
+            }
+            builder.setMessage(LocaleController.getString(s, this.isChat ? 2131820750 : 2131820759));
+            builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new DialogInterface.OnClickListener() {
+                public void onClick(final DialogInterface dialogInterface, final int which) {
+                    // Nothing is done when selectedDialog is -1.
+                    if (owner.this$0.selectedDialog != -1L) {
+                        if (isChat) {
+                            // Chat dialog ids are negative, so negating gives the chat id. The
+                            // current user leaves the chat before the dialog is deleted.
+                            MessagesController.getInstance(owner.this$0.currentAccount).deleteUserFromChat((int)(-(owner.this$0.selectedDialog)), MessagesController.getInstance(owner.this$0.currentAccount).getUser(UserConfig.getInstance(owner.this$0.currentAccount).getClientUserId()), null);
+                        }
+                        MessagesController.getInstance(owner.this$0.currentAccount).deleteDialog(owner.this$0.selectedDialog, 0);
+                        if (isBot) {
+                            // For a bot, the cast keeps the low 32 bits, which is the user id. The
+                            // bot is blocked after its dialog is deleted.
+                            MessagesController.getInstance(owner.this$0.currentAccount).blockUser((int)owner.this$0.selectedDialog);
+                        }
+                        if (AndroidUtilities.isTablet()) {
+                            NotificationCenter.getInstance(owner.this$0.currentAccount).postNotificationName(68, owner.this$0.selectedDialog);
+                        }
+                    }
+                }
+            });
+            builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+            owner.this$0.showDialog(builder.create());
+        }
+    }
+}
