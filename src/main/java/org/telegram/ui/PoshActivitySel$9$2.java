@@ -131,7 +131,7 @@ class PoshActivitySel$9$2 implements DialogInterface.OnClickListener
                     : 2131820991));
             builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialogInterface, final int which) {
-                    MessagesController.getInstance(owner.this$0.currentAccount).deleteUserFromChat((int) (owner.this$0.selectedDialog >> 32), MessagesController.getInstance(owner.this$0.currentAccount).getUser(UserConfig.getInstance(owner.this$0.currentAccount).getClientUserId()), null);
+                    MessagesController.getInstance(owner.this$0.currentAccount).deleteUserFromChat((int) (-owner.this$0.selectedDialog), MessagesController.getInstance(owner.this$0.currentAccount).getUser(UserConfig.getInstance(owner.this$0.currentAccount).getClientUserId()), null);
                     if (AndroidUtilities.isTablet()) {
                         NotificationCenter.getInstance(owner.this$0.currentAccount).postNotificationName(68, owner.this$0.selectedDialog);
                     }

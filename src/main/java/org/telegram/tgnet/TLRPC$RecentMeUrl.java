@@ -1,0 +1,5 @@
+package org.telegram.tgnet;
+
+public class TLRPC$RecentMeUrl extends TLObject {
+	public String url;
+}

@@ -1,0 +1,5 @@
+package org.telegram.tgnet;
+
+public class TLRPC$StickerSetCovered extends TLObject {
+	public TLRPC$StickerSet set;
+}

@@ -1,0 +1,5 @@
+package org.telegram.tgnet;
+
+public class TLRPC$TL_recentMeUrlChatInvite extends TLRPC$RecentMeUrl {
+	public TLRPC$ChatInvite chat_invite;
+}

@@ -1,0 +1,5 @@
+package org.telegram.tgnet;
+
+public class TLRPC$TL_recentMeUrlStickerSet extends TLRPC$RecentMeUrl {
+	public TLRPC$StickerSetCovered set;
+}
