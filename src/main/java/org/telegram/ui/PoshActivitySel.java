@@ -81,7 +81,9 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
 	public void didReceivedNotification(int id, Object... args) {
 		if (id == NotificationCenter.dialogsNeedReload) {
 			dialogsAdapter.notifyDataSetChanged();
-			dialogsSearchAdapter.search(dialogsSearchAdapter.getLastSearchString());
+			if (listView.getAdapter() == dialogsSearchAdapter) {
+				dialogsSearchAdapter.search(dialogsSearchAdapter.getLastSearchString());
+			}
 		} else if (id == NotificationCenter.closeChats && args[0].equals(openedDialogId)) {
 			openedDialogId = 0;
 			dialogsAdapter.setOpenedDialogId(0);
