@@ -1,10 +1,9 @@
 package org.telegram.messenger;
 
-import org.telegram.tgnet.TLRPC$Chat;
-import org.telegram.tgnet.TLRPC$TL_channel;
+import org.telegram.tgnet.TLRPC;
 
 public class ChatObject {
-	public static boolean isChannel(TLRPC$Chat chat) {
-		return chat instanceof TLRPC$TL_channel;
+	public static boolean isChannel(TLRPC.Chat chat) {
+		return chat instanceof TLRPC.TL_channel;
 	}
 }

@@ -8,14 +8,14 @@ import java.util.*;
 public class MessagesController {
 	public static final MessagesController[] Instance = new MessagesController[3];
 	public int currentAccount;
-	public HashMap<Integer, TLRPC$User> users = new HashMap<>();
-	public HashMap<Integer, TLRPC$Chat> chats = new HashMap<>();
-	public HashMap<Integer, TLRPC$EncryptedChat> encryptedChats = new HashMap<>();
-	public HashMap<Long, TLRPC$StickerSet> stickerSets = new HashMap<>();
-	public ArrayList<TLRPC$TL_dialog> dialogs = new ArrayList<>();
-	public HashMap<Long, TLRPC$TL_dialog> dialogs_dict = new HashMap<>();
+	public HashMap<Integer, TLRPC.User> users = new HashMap<>();
+	public HashMap<Integer, TLRPC.Chat> chats = new HashMap<>();
+	public HashMap<Integer, TLRPC.EncryptedChat> encryptedChats = new HashMap<>();
+	public HashMap<Long, TLRPC.StickerSet> stickerSets = new HashMap<>();
+	public ArrayList<TLRPC.TL_dialog> dialogs = new ArrayList<>();
+	public HashMap<Long, TLRPC.TL_dialog> dialogs_dict = new HashMap<>();
 	public HashMap<Long, MessageObject> dialogMessage = new HashMap<>();
-	public ArrayList<TLRPC$RecentMeUrl> hintDialogs = new ArrayList<>();
+	public ArrayList<TLRPC.RecentMeUrl> hintDialogs = new ArrayList<>();
 	public ArrayList<Integer> blockedUsers = new ArrayList<>();
 
 	public MessagesController(int num) {
@@ -29,11 +29,11 @@ public class MessagesController {
 		return Instance[num];
 	}
 
-	public TLRPC$User getUser(Integer id) {
+	public TLRPC.User getUser(Integer id) {
 		return users.get(id);
 	}
 
-	public TLRPC$Chat getChat(Integer id) {
+	public TLRPC.Chat getChat(Integer id) {
 		return chats.get(id);
 	}
 
@@ -47,7 +47,7 @@ public class MessagesController {
 		return getUser(lower).first_name;
 	}
 
-	public void putDialog(TLRPC$TL_dialog dialog, MessageObject top) {
+	public void putDialog(TLRPC.TL_dialog dialog, MessageObject top) {
 		dialogs.add(dialog);
 		dialogs_dict.put(dialog.id, dialog);
 		if (top != null) {
@@ -62,7 +62,7 @@ public class MessagesController {
 	}
 
 	public boolean pinDialog(long did, boolean pin, Object peer, long taskId) {
-		TLRPC$TL_dialog dialog = dialogs_dict.get(did);
+		TLRPC.TL_dialog dialog = dialogs_dict.get(did);
 		if (dialog.pinned == pin) {
 			return false;
 		}
@@ -77,7 +77,7 @@ public class MessagesController {
 	}
 
 	public void markDialogAsRead(long did, int maxPositiveId, int maxNegativeId, int maxDate, boolean popup, int countDiff, boolean readNow) {
-		TLRPC$TL_dialog dialog = dialogs_dict.get(did);
+		TLRPC.TL_dialog dialog = dialogs_dict.get(did);
 		dialog.unread_count = 0;
 		dialog.unread_mark = false;
 		dialogsChanged();
@@ -90,7 +90,7 @@ public class MessagesController {
 
 	/** onlyHistory 1 clears the messages and keeps the dialog, 0 removes it. */
 	public void deleteDialog(long did, int onlyHistory) {
-		TLRPC$TL_dialog dialog = dialogs_dict.get(did);
+		TLRPC.TL_dialog dialog = dialogs_dict.get(did);
 		dialogMessage.remove(did);
 		if (onlyHistory == 1) {
 			dialog.top_message = dialog.unread_count = 0;
@@ -101,7 +101,7 @@ public class MessagesController {
 		dialogsChanged();
 	}
 
-	public void deleteUserFromChat(int chatId, TLRPC$User user, Object info) {
+	public void deleteUserFromChat(int chatId, TLRPC.User user, Object info) {
 		if (user.id == UserConfig.getInstance(currentAccount).getClientUserId()) {
 			deleteDialog(-chatId, 0);
 		}
@@ -113,16 +113,16 @@ public class MessagesController {
 	}
 
 	/** Joins the invite's chat, made new when the invite names none, and gives it a dialog. */
-	public TLRPC$Chat joinChat(TLRPC$ChatInvite invite) {
+	public TLRPC.Chat joinChat(TLRPC.ChatInvite invite) {
 		if (invite.chat == null) {
-			invite.chat = invite.channel || invite.megagroup ? new TLRPC$TL_channel() : new TLRPC$Chat();
+			invite.chat = invite.channel || invite.megagroup ? new TLRPC.TL_channel() : new TLRPC.Chat();
 			invite.chat.id = Collections.max(chats.keySet()) + 1;
 			invite.chat.title = invite.title;
 			invite.chat.megagroup = invite.megagroup;
 			chats.put(invite.chat.id, invite.chat);
 		}
 		if (!dialogs_dict.containsKey((long) -invite.chat.id)) {
-			TLRPC$TL_dialog dialog = new TLRPC$TL_dialog();
+			TLRPC.TL_dialog dialog = new TLRPC.TL_dialog();
 			dialog.id = -invite.chat.id;
 			dialog.last_message_date = (int) (System.currentTimeMillis() / 1000);
 			putDialog(dialog, null);

@@ -13,29 +13,18 @@ import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.support.widget.RecyclerView$Adapter;
+import org.telegram.messenger.support.widget.RecyclerView;
 import org.telegram.tgnet.TLObject;
-import org.telegram.tgnet.TLRPC$Chat;
-import org.telegram.tgnet.TLRPC$ChatInvite;
-import org.telegram.tgnet.TLRPC$EncryptedChat;
-import org.telegram.tgnet.TLRPC$StickerSet;
-import org.telegram.tgnet.TLRPC$TL_dialog;
-import org.telegram.tgnet.TLRPC$TL_inputStickerSetID;
-import org.telegram.tgnet.TLRPC$TL_recentMeUrlChat;
-import org.telegram.tgnet.TLRPC$TL_recentMeUrlChatInvite;
-import org.telegram.tgnet.TLRPC$TL_recentMeUrlStickerSet;
-import org.telegram.tgnet.TLRPC$TL_recentMeUrlUnknown;
-import org.telegram.tgnet.TLRPC$TL_recentMeUrlUser;
-import org.telegram.tgnet.TLRPC$User;
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.JoinGroupAlert;
-import org.telegram.ui.Components.RecyclerListView$OnItemClickListener;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.StickersAlert;
 
 /**
  * Click handler for the dialog list. It turns the tapped row into a dialog id and then selects it,
  * toggles it or hands it on to be opened.
  */
-class PoshActivitySel$8 implements RecyclerListView$OnItemClickListener {
+class PoshActivitySel$8 implements RecyclerListView.OnItemClickListener {
     final PoshActivitySel activity;
 
     PoshActivitySel$8(PoshActivitySel poshactiv) {
@@ -53,23 +42,23 @@ class PoshActivitySel$8 implements RecyclerListView$OnItemClickListener {
         boolean isGlobalSearch = false;
         long dialog_id = 0;
         int message_id = 0;
-        RecyclerView$Adapter adapter = poshactiv.listView.getAdapter();
+        RecyclerView.Adapter adapter = poshactiv.listView.getAdapter();
         // The adapter in use decides what a row holds. Rows in dialogsAdapter are TLObjects, while
         // search rows can also be a MessageObject or a String.
         if (adapter == poshactiv.dialogsAdapter) {
             TLObject object = poshactiv.dialogsAdapter.getItem(position);
-            if (object instanceof TLRPC$User) {
-                dialog_id = (long) ((TLRPC$User) object).id;
-            } else if (object instanceof TLRPC$TL_dialog) {
-                dialog_id = ((TLRPC$TL_dialog) object).id;
-            } else if (object instanceof TLRPC$TL_recentMeUrlChat) {
+            if (object instanceof TLRPC.User) {
+                dialog_id = (long) ((TLRPC.User) object).id;
+            } else if (object instanceof TLRPC.TL_dialog) {
+                dialog_id = ((TLRPC.TL_dialog) object).id;
+            } else if (object instanceof TLRPC.TL_recentMeUrlChat) {
                 // Chat dialog ids are negated chat ids, so chat 1234 gives dialog -1234.
-                dialog_id = (long) (-((TLRPC$TL_recentMeUrlChat) object).chat_id);
-            } else if (object instanceof TLRPC$TL_recentMeUrlUser) {
-                dialog_id = (long) ((TLRPC$TL_recentMeUrlUser) object).user_id;
-            } else if (object instanceof TLRPC$TL_recentMeUrlChatInvite) {
-                TLRPC$TL_recentMeUrlChatInvite chatInviteRecent = (TLRPC$TL_recentMeUrlChatInvite) object;
-                TLRPC$ChatInvite chatInvite = chatInviteRecent.chat_invite;
+                dialog_id = (long) (-((TLRPC.TL_recentMeUrlChat) object).chat_id);
+            } else if (object instanceof TLRPC.TL_recentMeUrlUser) {
+                dialog_id = (long) ((TLRPC.TL_recentMeUrlUser) object).user_id;
+            } else if (object instanceof TLRPC.TL_recentMeUrlChatInvite) {
+                TLRPC.TL_recentMeUrlChatInvite chatInviteRecent = (TLRPC.TL_recentMeUrlChatInvite) object;
+                TLRPC.ChatInvite chatInvite = chatInviteRecent.chat_invite;
                 // Group-type invites show the join alert: a plain chat or a megagroup, known or
                 // not. A channel invite with a known chat opens that chat. A channel invite
                 // without a chat does nothing.
@@ -88,28 +77,28 @@ class PoshActivitySel$8 implements RecyclerListView$OnItemClickListener {
                 } else {
                     return;
                 }
-            } else if (object instanceof TLRPC$TL_recentMeUrlStickerSet) {
-                TLRPC$StickerSet stickerSet = ((TLRPC$TL_recentMeUrlStickerSet) object).set.set;
-                TLRPC$TL_inputStickerSetID inputStickerSet = new TLRPC$TL_inputStickerSetID();
+            } else if (object instanceof TLRPC.TL_recentMeUrlStickerSet) {
+                TLRPC.StickerSet stickerSet = ((TLRPC.TL_recentMeUrlStickerSet) object).set.set;
+                TLRPC.TL_inputStickerSetID inputStickerSet = new TLRPC.TL_inputStickerSetID();
                 inputStickerSet.id = stickerSet.id;
                 inputStickerSet.access_hash = stickerSet.access_hash;
                 poshactiv.showDialog(new StickersAlert(poshactiv.getParentActivity(), poshactiv, inputStickerSet, null, null));
                 return;
-            } else if (object instanceof TLRPC$TL_recentMeUrlUnknown) {
+            } else if (object instanceof TLRPC.TL_recentMeUrlUnknown) {
                 return;
             }
         } else if (adapter == poshactiv.dialogsSearchAdapter) {
             Object obj = poshactiv.dialogsSearchAdapter.getItem(position);
             isGlobalSearch = poshactiv.dialogsSearchAdapter.isGlobalSearch(position);
-            TLRPC$Chat chat;
-            if (obj instanceof TLRPC$User) {
-                TLRPC$User user = (TLRPC$User) obj;
+            TLRPC.Chat chat;
+            if (obj instanceof TLRPC.User) {
+                TLRPC.User user = (TLRPC.User) obj;
                 dialog_id = (long) user.id;
                 if (!poshactiv.onlySelect) {
                     poshactiv.dialogsSearchAdapter.putRecentSearch(dialog_id, user);
                 }
-            } else if (obj instanceof TLRPC$Chat) {
-                chat = (TLRPC$Chat) obj;
+            } else if (obj instanceof TLRPC.Chat) {
+                chat = (TLRPC.Chat) obj;
                 // Positive chat ids become negative dialog ids. Other ids go through
                 // makeBroadcastId instead.
                 if (chat.id > 0) {
@@ -120,8 +109,8 @@ class PoshActivitySel$8 implements RecyclerListView$OnItemClickListener {
                 if (!poshactiv.onlySelect) {
                     poshactiv.dialogsSearchAdapter.putRecentSearch(dialog_id, chat);
                 }
-            } else if (obj instanceof TLRPC$EncryptedChat) {
-                TLRPC$EncryptedChat chat2 = (TLRPC$EncryptedChat) obj;
+            } else if (obj instanceof TLRPC.EncryptedChat) {
+                TLRPC.EncryptedChat chat2 = (TLRPC.EncryptedChat) obj;
                 // The secret chat id goes in the high 32 bits and the low half stays zero, so id 5
                 // gives 21474836480. The lower_part == 0 check further down relies on this.
                 dialog_id = ((long) chat2.id) << 32;
@@ -174,7 +163,7 @@ class PoshActivitySel$8 implements RecyclerListView$OnItemClickListener {
                     // Only for message search hits, a migrated group opens its target channel. The
                     // original id is passed as migrated_to.
                     if (message_id != 0) {
-                        TLRPC$Chat chat3 = MessagesController.getInstance(activity.currentAccount).getChat(Integer.valueOf(-lower_part));
+                        TLRPC.Chat chat3 = MessagesController.getInstance(activity.currentAccount).getChat(Integer.valueOf(-lower_part));
                         if (!(chat3 == null || chat3.migrated_to == null)) {
                             args.putInt("migrated_to", lower_part);
                             lower_part = -chat3.migrated_to.channel_id;

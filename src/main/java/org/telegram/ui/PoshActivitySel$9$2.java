@@ -8,9 +8,8 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
-import org.telegram.tgnet.TLRPC$Chat;
-import org.telegram.tgnet.TLRPC$TL_dialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Menu action handler for a dialog whose chat object is held in chat. The which index selects the
@@ -21,14 +20,14 @@ class PoshActivitySel$9$2 implements DialogInterface.OnClickListener
 {
     final PoshActivitySel$9 owner;
 	final boolean pinned;
-    final TLRPC$TL_dialog dialog;
+    final TLRPC.TL_dialog dialog;
     final boolean hasUnread;
     final boolean isFav;
     final boolean isSecurity;
     final boolean isHidden;
-    final TLRPC$Chat chat;
+    final TLRPC.Chat chat;
     
-    PoshActivitySel$9$2(final PoshActivitySel$9 parent, final boolean pinned, final boolean isFav, final boolean hasUnread, final TLRPC$TL_dialog dialog, final boolean isSecurity, final boolean isHidden, final TLRPC$Chat chat) {
+    PoshActivitySel$9$2(final PoshActivitySel$9 parent, final boolean pinned, final boolean isFav, final boolean hasUnread, final TLRPC.TL_dialog dialog, final boolean isSecurity, final boolean isHidden, final TLRPC.Chat chat) {
         this.owner = parent;
         this.pinned = pinned;
         this.isFav = isFav;
@@ -72,7 +71,7 @@ class PoshActivitySel$9$2 implements DialogInterface.OnClickListener
             this.owner.this$0.addtoCategory(this.owner.this$0.selectedDialog,this.owner.val$context);
         }
         else if (which == 6) {
-            final AlertDialog$Builder builder = new AlertDialog$Builder(this.owner.this$0.getParentActivity());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.this$0.getParentActivity());
             builder.setTitle(LocaleController.getString("AppName", 2131820723));
             String string;
             // A null chat is treated like a channel. A megagroup without a username uses the plain
@@ -117,7 +116,7 @@ class PoshActivitySel$9$2 implements DialogInterface.OnClickListener
             owner.this$0.showDialog(builder.create());
         }
         else if (which == 7) {
-            final AlertDialog$Builder builder = new AlertDialog$Builder(this.owner.this$0.getParentActivity());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.this$0.getParentActivity());
             builder.setTitle(LocaleController.getString("AppName", 2131820723));
             String s;
             // A null chat falls into the channel text, the same as a non-megagroup.

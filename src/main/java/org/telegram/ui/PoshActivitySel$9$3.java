@@ -7,8 +7,8 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
-import org.telegram.tgnet.TLRPC$TL_dialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Menu action handler for dialogs described by the isChat and isBot flags instead of a chat
@@ -18,7 +18,7 @@ class PoshActivitySel$9$3 implements DialogInterface.OnClickListener
 {
     final PoshActivitySel$9 owner;
     final boolean pinned;
-    final TLRPC$TL_dialog dialog;
+    final TLRPC.TL_dialog dialog;
     final boolean hasUnread;
     final boolean isFav;
     final boolean isSecurity;
@@ -26,7 +26,7 @@ class PoshActivitySel$9$3 implements DialogInterface.OnClickListener
     final boolean isChat;
     final boolean isBot;
     
-    PoshActivitySel$9$3(final PoshActivitySel$9 parent, final boolean pinned, final boolean isFav, final boolean hasUnread, final TLRPC$TL_dialog dialog, final boolean isSecurity, final boolean isHidden, final boolean isChat, final boolean isBot) {
+    PoshActivitySel$9$3(final PoshActivitySel$9 parent, final boolean pinned, final boolean isFav, final boolean hasUnread, final TLRPC.TL_dialog dialog, final boolean isSecurity, final boolean isHidden, final boolean isChat, final boolean isBot) {
         this.owner = parent;
         this.pinned = pinned;
         this.isFav = isFav;
@@ -67,7 +67,7 @@ class PoshActivitySel$9$3 implements DialogInterface.OnClickListener
             this.owner.this$0.addtoCategory(this.owner.this$0.selectedDialog,this.owner.val$context);
         }
         else if (which == 6) {
-            final AlertDialog$Builder builder = new AlertDialog$Builder(this.owner.this$0.getParentActivity());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.this$0.getParentActivity());
             builder.setTitle(LocaleController.getString("AppName", 2131820723));
             // Always uses the plain clear-history text, whatever the dialog type.
             builder.setMessage(LocaleController.getString("AreYouSureClearHistory", 2131820745));
@@ -80,7 +80,7 @@ class PoshActivitySel$9$3 implements DialogInterface.OnClickListener
             owner.this$0.showDialog(builder.create());
         }
         else if (which == 7) {
-            final AlertDialog$Builder builder = new AlertDialog$Builder(this.owner.this$0.getParentActivity());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.this$0.getParentActivity());
             builder.setTitle(LocaleController.getString("AppName", 2131820723));
             String s;
             if (this.isChat) {

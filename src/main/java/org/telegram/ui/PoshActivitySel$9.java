@@ -9,7 +9,7 @@ import com.tools.b.e;
 
 import org.telegram.messenger.*;
 import org.telegram.tgnet.*;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Long-press on the dialog list. In search it offers to clear the recent searches or hashtags; in a select
@@ -35,10 +35,10 @@ class PoshActivitySel$9 implements AdapterView.OnItemLongClickListener {
 			return true;
 		}
 		TLObject item = fragment.dialogsAdapter.getItem(position);
-		if (!(item instanceof TLRPC$TL_dialog)) {
+		if (!(item instanceof TLRPC.TL_dialog)) {
 			return false;
 		}
-		TLRPC$TL_dialog dialog = (TLRPC$TL_dialog) item;
+		TLRPC.TL_dialog dialog = (TLRPC.TL_dialog) item;
 		if (fragment.onlySelect || fragment.multiSelect) {
 			fragment.dialogsAdapter.addOrRemoveSelectedDialog(dialog.id, view);
 			fragment.updateSelectedCount();
@@ -52,10 +52,10 @@ class PoshActivitySel$9 implements AdapterView.OnItemLongClickListener {
 		boolean isHidden = preferences.getBoolean("hidden_" + dialog.id, false);
 		MessagesController controller = MessagesController.getInstance(fragment.currentAccount);
 		int lower_id = (int) dialog.id;
-		TLRPC$Chat chat = lower_id < 0 ? controller.getChat(-lower_id) : null;
-		TLRPC$User user = lower_id > 0 ? controller.getUser(lower_id) : null;
+		TLRPC.Chat chat = lower_id < 0 ? controller.getChat(-lower_id) : null;
+		TLRPC.User user = lower_id > 0 ? controller.getUser(lower_id) : null;
 		boolean isChannel = ChatObject.isChannel(chat);
-		AlertDialog$Builder builder = new AlertDialog$Builder(context);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setItems(new CharSequence[]{
 				context.getString(dialog.pinned ? R.string.UnpinFromTop : R.string.PinToTop),
 				context.getString(isFav ? R.string.DeleteFromFavorites : R.string.AddToFavorites),

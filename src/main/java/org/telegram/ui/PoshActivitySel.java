@@ -95,8 +95,8 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
 		return ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Activity.MODE_PRIVATE);
 	}
 
-	AlertDialog$Builder alert(CharSequence title, CharSequence message, DialogInterface.OnClickListener onOk) {
-		AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity());
+	AlertDialog.Builder alert(CharSequence title, CharSequence message, DialogInterface.OnClickListener onOk) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
 		builder.setTitle(title);
 		builder.setMessage(message);
 		builder.setPositiveButton(R.string.OK, onOk);

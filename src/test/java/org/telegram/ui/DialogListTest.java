@@ -175,7 +175,7 @@ public class DialogListTest {
 		ok(-1);
 		assertEquals("Hikers", chat());
 		assertEquals(-51, m.dialogs.get(0).id);
-		TLRPC$ChatInvite invite = ((TLRPC$TL_recentMeUrlChatInvite) m.hintDialogs.get(2)).chat_invite;
+		TLRPC.ChatInvite invite = ((TLRPC.TL_recentMeUrlChatInvite) m.hintDialogs.get(2)).chat_invite;
 		invite.chat = m.getChat(20);
 		tap("joinchat");
 		assertEquals("News", chat());

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.support.widget.RecyclerView$Adapter;
+import org.telegram.messenger.support.widget.RecyclerView;
 import org.telegram.tgnet.*;
 
 import java.util.ArrayList;
 
 /** The dialogs, then the link rows; each row has a solid avatar square on its start side. */
-public class DialogsAdapter extends RecyclerView$Adapter {
+public class DialogsAdapter extends RecyclerView.Adapter {
 	public int currentAccount;
 	public ArrayList<Long> selectedDialogs;
 	public long openedDialogId;
@@ -55,8 +55,8 @@ public class DialogsAdapter extends RecyclerView$Adapter {
 		int size = (int) (48 * row.getResources().getDisplayMetrics().density);
 		TLObject item = getItem(position);
 		int color = Color.GRAY;
-		if (item instanceof TLRPC$TL_dialog) {
-			TLRPC$TL_dialog dialog = (TLRPC$TL_dialog) item;
+		if (item instanceof TLRPC.TL_dialog) {
+			TLRPC.TL_dialog dialog = (TLRPC.TL_dialog) item;
 			String text = MessagesController.getInstance(currentAccount).getDialogName(dialog.id);
 			if (dialog.unread_count != 0) {
 				text += "  (" + dialog.unread_count + ")";
@@ -69,7 +69,7 @@ public class DialogsAdapter extends RecyclerView$Adapter {
 				row.setBackgroundColor(0xffd0e0f0);
 			}
 		} else {
-			row.setText(((TLRPC$RecentMeUrl) item).url);
+			row.setText(((TLRPC.RecentMeUrl) item).url);
 		}
 		ColorDrawable avatar = new ColorDrawable(color);
 		avatar.setBounds(0, 0, size, size);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.support.widget.RecyclerView$Adapter;
+import org.telegram.messenger.support.widget.RecyclerView;
 import org.telegram.tgnet.*;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * An empty query shows the recent searches, one starting with '#' the recent hashtags, any other the users,
  * chats and secret chats whose name holds it (with a dialog first, then global ones), then the messages.
  */
-public class DialogsSearchAdapter extends RecyclerView$Adapter {
+public class DialogsSearchAdapter extends RecyclerView.Adapter {
 	public int currentAccount;
 	public String lastSearchString = "";
 	public ArrayList<Object> rows = new ArrayList<>();
@@ -64,13 +64,13 @@ public class DialogsSearchAdapter extends RecyclerView$Adapter {
 	}
 
 	private static long dialogId(Object object) {
-		if (object instanceof TLRPC$User) {
-			return ((TLRPC$User) object).id;
+		if (object instanceof TLRPC.User) {
+			return ((TLRPC.User) object).id;
 		}
-		if (object instanceof TLRPC$Chat) {
-			return -((TLRPC$Chat) object).id;
+		if (object instanceof TLRPC.Chat) {
+			return -((TLRPC.Chat) object).id;
 		}
-		return (long) ((TLRPC$EncryptedChat) object).id << 32;
+		return (long) ((TLRPC.EncryptedChat) object).id << 32;
 	}
 
 	public int getCount() {

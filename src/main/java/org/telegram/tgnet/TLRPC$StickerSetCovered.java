@@ -1,5 +1,0 @@
-package org.telegram.tgnet;
-
-public class TLRPC$StickerSetCovered extends TLObject {
-	public TLRPC$StickerSet set;
-}
