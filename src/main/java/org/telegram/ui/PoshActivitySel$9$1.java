@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class PoshActivitySel$9$1 implements DialogInterface.OnClickListener {
     final PoshActivitySel$9 owner;
 
-    PoshActivitySel$9$1(PoshActivitySel$9 poshActivity) {
-        this.owner = poshActivity;
+    PoshActivitySel$9$1(PoshActivitySel$9 parent) {
+        this.owner = parent;
     }
 
     /**
@@ -14,10 +14,10 @@ class PoshActivitySel$9$1 implements DialogInterface.OnClickListener {
      * otherwise recent hashtags.
      */
     public void onClick(DialogInterface dialogInterface, int i) {
-        if (owner.this$0.dialogsSearchAdapter.isRecentSearchDisplayed()) {
-            owner.this$0.dialogsSearchAdapter.clearRecentSearch();
+        if (owner.activity.dialogsSearchAdapter.isRecentSearchDisplayed()) {
+            owner.activity.dialogsSearchAdapter.clearRecentSearch();
         } else {
-            owner.this$0.dialogsSearchAdapter.clearRecentHashtags();
+            owner.activity.dialogsSearchAdapter.clearRecentHashtags();
         }
     }
 }

@@ -42,36 +42,36 @@ class PoshActivitySel$9$2 implements DialogInterface.OnClickListener
         if (which == 0) {
             // Pinning toggles the captured state. Only a successful pin, not an unpin, calls
             // hideFloatingButton(false) and scrolls the list to the top.
-            if (MessagesController.getInstance(this.owner.this$0.currentAccount).pinDialog(this.owner.this$0.selectedDialog, !this.pinned, null, 0L) && !this.pinned) {
-                this.owner.this$0.hideFloatingButton(false);
-                this.owner.this$0.listView.smoothScrollToPosition(0);
+            if (MessagesController.getInstance(this.owner.activity.currentAccount).pinDialog(this.owner.activity.selectedDialog, !this.pinned, null, 0L) && !this.pinned) {
+                this.owner.activity.hideFloatingButton(false);
+                this.owner.activity.listView.smoothScrollToPosition(0);
             }
         }
         else if (which == 1) {
-            this.owner.this$0.CheckFav(this.isFav);
+            this.owner.activity.CheckFav(this.isFav);
         }
         else if (which == 2) {
             // An unread dialog has its mentions and messages up to top_message marked read.
             // Otherwise it is marked unread.
             if (this.hasUnread) {
-                MessagesController.getInstance(this.owner.this$0.currentAccount).markMentionsAsRead(this.owner.this$0.selectedDialog);
-                MessagesController.getInstance(this.owner.this$0.currentAccount).markDialogAsRead(this.owner.this$0.selectedDialog, this.dialog.top_message, this.dialog.top_message, this.dialog.last_message_date, false, 0, true);
+                MessagesController.getInstance(this.owner.activity.currentAccount).markMentionsAsRead(this.owner.activity.selectedDialog);
+                MessagesController.getInstance(this.owner.activity.currentAccount).markDialogAsRead(this.owner.activity.selectedDialog, this.dialog.top_message, this.dialog.top_message, this.dialog.last_message_date, false, 0, true);
             }
             else {
-                MessagesController.getInstance(this.owner.this$0.currentAccount).markDialogAsUnread(this.owner.this$0.selectedDialog, null, 0L);
+                MessagesController.getInstance(this.owner.activity.currentAccount).markDialogAsUnread(this.owner.activity.selectedDialog, null, 0L);
             }
         }
         else if (which == 3) {
-            this.owner.this$0.CheckSecurity(this.isSecurity);
+            this.owner.activity.CheckSecurity(this.isSecurity);
         }
         else if (which == 4) {
-            this.owner.this$0.CheckHidden(this.isHidden);
+            this.owner.activity.CheckHidden(this.isHidden);
         }
         else if (which == 5) {
-            this.owner.this$0.addtoCategory(this.owner.this$0.selectedDialog,this.owner.val$context);
+            this.owner.activity.addtoCategory(this.owner.activity.selectedDialog,this.owner.context);
         }
         else if (which == 6) {
-            final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.this$0.getParentActivity());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.activity.getParentActivity());
             builder.setTitle(LocaleController.getString("AppName", 2131820723));
             String string;
             // A null chat is treated like a channel. A megagroup without a username uses the plain
@@ -109,14 +109,14 @@ class PoshActivitySel$9$2 implements DialogInterface.OnClickListener
             builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialogInterface, final int which) {
                     // Runs only when OK is pressed. Cancel has no listener and changes nothing.
-                    MessagesController.getInstance(owner.this$0.currentAccount).deleteDialog(owner.this$0.selectedDialog, 1);
+                    MessagesController.getInstance(owner.activity.currentAccount).deleteDialog(owner.activity.selectedDialog, 1);
                 }
             });
             builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
-            owner.this$0.showDialog(builder.create());
+            owner.activity.showDialog(builder.create());
         }
         else if (which == 7) {
-            final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.this$0.getParentActivity());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.activity.getParentActivity());
             builder.setTitle(LocaleController.getString("AppName", 2131820723));
             String s;
             // A null chat falls into the channel text, the same as a non-megagroup.
@@ -130,14 +130,14 @@ class PoshActivitySel$9$2 implements DialogInterface.OnClickListener
                     : 2131820991));
             builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialogInterface, final int which) {
-                    MessagesController.getInstance(owner.this$0.currentAccount).deleteUserFromChat((int) (-owner.this$0.selectedDialog), MessagesController.getInstance(owner.this$0.currentAccount).getUser(UserConfig.getInstance(owner.this$0.currentAccount).getClientUserId()), null);
+                    MessagesController.getInstance(owner.activity.currentAccount).deleteUserFromChat((int) (-owner.activity.selectedDialog), MessagesController.getInstance(owner.activity.currentAccount).getUser(UserConfig.getInstance(owner.activity.currentAccount).getClientUserId()), null);
                     if (AndroidUtilities.isTablet()) {
-                        NotificationCenter.getInstance(owner.this$0.currentAccount).postNotificationName(68, owner.this$0.selectedDialog);
+                        NotificationCenter.getInstance(owner.activity.currentAccount).postNotificationName(68, owner.activity.selectedDialog);
                     }
                 }
             });
             builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
-            owner.this$0.showDialog(builder.create());
+            owner.activity.showDialog(builder.create());
         }
     }
 }

@@ -40,47 +40,47 @@ class PoshActivitySel$9$3 implements DialogInterface.OnClickListener
     
     public void onClick(final DialogInterface dialogInterface, final int which) {
         if (which == 0) {
-            if (MessagesController.getInstance(this.owner.this$0.currentAccount).pinDialog(this.owner.this$0.selectedDialog, !this.pinned, null, 0L) && !this.pinned) {
-                this.owner.this$0.hideFloatingButton(false);
-                this.owner.this$0.listView.smoothScrollToPosition(0);
+            if (MessagesController.getInstance(this.owner.activity.currentAccount).pinDialog(this.owner.activity.selectedDialog, !this.pinned, null, 0L) && !this.pinned) {
+                this.owner.activity.hideFloatingButton(false);
+                this.owner.activity.listView.smoothScrollToPosition(0);
             }
         }
         else if (which == 1) {
-        	this.owner.this$0.CheckFav(this.isFav);
+        	this.owner.activity.CheckFav(this.isFav);
         }
         else if (which == 2) {
             if (this.hasUnread) {
-                MessagesController.getInstance(this.owner.this$0.currentAccount).markMentionsAsRead(this.owner.this$0.selectedDialog);
-                MessagesController.getInstance(this.owner.this$0.currentAccount).markDialogAsRead(this.owner.this$0.selectedDialog, this.dialog.top_message, this.dialog.top_message, this.dialog.last_message_date, false, 0, true);
+                MessagesController.getInstance(this.owner.activity.currentAccount).markMentionsAsRead(this.owner.activity.selectedDialog);
+                MessagesController.getInstance(this.owner.activity.currentAccount).markDialogAsRead(this.owner.activity.selectedDialog, this.dialog.top_message, this.dialog.top_message, this.dialog.last_message_date, false, 0, true);
             }
             else {
-                MessagesController.getInstance(this.owner.this$0.currentAccount).markDialogAsUnread(this.owner.this$0.selectedDialog, null, 0L);
+                MessagesController.getInstance(this.owner.activity.currentAccount).markDialogAsUnread(this.owner.activity.selectedDialog, null, 0L);
             }
         }
         else if (which == 3) {
-            this.owner.this$0.CheckSecurity(this.isSecurity);
+            this.owner.activity.CheckSecurity(this.isSecurity);
         }
         else if (which == 4) {
-            this.owner.this$0.CheckHidden(this.isHidden);
+            this.owner.activity.CheckHidden(this.isHidden);
         }
         else if (which == 5) {
-            this.owner.this$0.addtoCategory(this.owner.this$0.selectedDialog,this.owner.val$context);
+            this.owner.activity.addtoCategory(this.owner.activity.selectedDialog,this.owner.context);
         }
         else if (which == 6) {
-            final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.this$0.getParentActivity());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.activity.getParentActivity());
             builder.setTitle(LocaleController.getString("AppName", 2131820723));
             // Always uses the plain clear-history text, whatever the dialog type.
             builder.setMessage(LocaleController.getString("AreYouSureClearHistory", 2131820745));
             builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialogInterface, final int which) {
-                    MessagesController.getInstance(owner.this$0.currentAccount).deleteDialog(owner.this$0.selectedDialog, 1);
+                    MessagesController.getInstance(owner.activity.currentAccount).deleteDialog(owner.activity.selectedDialog, 1);
                 }
             });
             builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
-            owner.this$0.showDialog(builder.create());
+            owner.activity.showDialog(builder.create());
         }
         else if (which == 7) {
-            final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.this$0.getParentActivity());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.activity.getParentActivity());
             builder.setTitle(LocaleController.getString("AppName", 2131820723));
             String s;
             if (this.isChat) {
@@ -93,26 +93,26 @@ class PoshActivitySel$9$3 implements DialogInterface.OnClickListener
             builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialogInterface, final int which) {
                     // Nothing is done when selectedDialog is -1.
-                    if (owner.this$0.selectedDialog != -1L) {
+                    if (owner.activity.selectedDialog != -1L) {
                         if (isChat) {
                             // Chat dialog ids are negative, so negating gives the chat id. The
                             // current user leaves the chat before the dialog is deleted.
-                            MessagesController.getInstance(owner.this$0.currentAccount).deleteUserFromChat((int)(-(owner.this$0.selectedDialog)), MessagesController.getInstance(owner.this$0.currentAccount).getUser(UserConfig.getInstance(owner.this$0.currentAccount).getClientUserId()), null);
+                            MessagesController.getInstance(owner.activity.currentAccount).deleteUserFromChat((int)(-(owner.activity.selectedDialog)), MessagesController.getInstance(owner.activity.currentAccount).getUser(UserConfig.getInstance(owner.activity.currentAccount).getClientUserId()), null);
                         }
-                        MessagesController.getInstance(owner.this$0.currentAccount).deleteDialog(owner.this$0.selectedDialog, 0);
+                        MessagesController.getInstance(owner.activity.currentAccount).deleteDialog(owner.activity.selectedDialog, 0);
                         if (isBot) {
                             // For a bot, the cast keeps the low 32 bits, which is the user id. The
                             // bot is blocked after its dialog is deleted.
-                            MessagesController.getInstance(owner.this$0.currentAccount).blockUser((int)owner.this$0.selectedDialog);
+                            MessagesController.getInstance(owner.activity.currentAccount).blockUser((int)owner.activity.selectedDialog);
                         }
                         if (AndroidUtilities.isTablet()) {
-                            NotificationCenter.getInstance(owner.this$0.currentAccount).postNotificationName(68, owner.this$0.selectedDialog);
+                            NotificationCenter.getInstance(owner.activity.currentAccount).postNotificationName(68, owner.activity.selectedDialog);
                         }
                     }
                 }
             });
             builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
-            owner.this$0.showDialog(builder.create());
+            owner.activity.showDialog(builder.create());
         }
     }
 }

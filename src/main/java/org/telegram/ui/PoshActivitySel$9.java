@@ -16,41 +16,39 @@ import org.telegram.ui.ActionBar.AlertDialog;
  * mode it toggles the selection; otherwise it shows the dialog's menu, labelled from its current state.
  */
 class PoshActivitySel$9 implements AdapterView.OnItemLongClickListener {
-	final PoshActivitySel this$0;
-	final Context val$context;
+	final PoshActivitySel activity;
+	final Context context;
 
-	PoshActivitySel$9(PoshActivitySel fragment, Context context) {
-		this$0 = fragment;
-		val$context = context;
+	PoshActivitySel$9(PoshActivitySel activity, Context context) {
+		this.activity = activity;
+		this.context = context;
 	}
 
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		PoshActivitySel fragment = this$0;
-		Context context = val$context;
-		if (fragment.listView.getAdapter() == fragment.dialogsSearchAdapter) {
-			if (!fragment.dialogsSearchAdapter.isRecentSearchDisplayed() && !(fragment.dialogsSearchAdapter.getItem(position) instanceof String)) {
+		if (activity.listView.getAdapter() == activity.dialogsSearchAdapter) {
+			if (!activity.dialogsSearchAdapter.isRecentSearchDisplayed() && !(activity.dialogsSearchAdapter.getItem(position) instanceof String)) {
 				return false;
 			}
-			fragment.showDialog(fragment.alert(context.getString(R.string.AppName), context.getString(R.string.ClearSearch), new PoshActivitySel$9$1(this)).create());
+			activity.showDialog(activity.alert(context.getString(R.string.AppName), context.getString(R.string.ClearSearch), new PoshActivitySel$9$1(this)).create());
 			return true;
 		}
-		TLObject item = fragment.dialogsAdapter.getItem(position);
+		TLObject item = activity.dialogsAdapter.getItem(position);
 		if (!(item instanceof TLRPC.TL_dialog)) {
 			return false;
 		}
 		TLRPC.TL_dialog dialog = (TLRPC.TL_dialog) item;
-		if (fragment.onlySelect || fragment.multiSelect) {
-			fragment.dialogsAdapter.addOrRemoveSelectedDialog(dialog.id, view);
-			fragment.updateSelectedCount();
+		if (activity.onlySelect || activity.multiSelect) {
+			activity.dialogsAdapter.addOrRemoveSelectedDialog(dialog.id, view);
+			activity.updateSelectedCount();
 			return true;
 		}
-		fragment.selectedDialog = dialog.id;
-		SharedPreferences preferences = fragment.prefs();
+		activity.selectedDialog = dialog.id;
+		SharedPreferences preferences = activity.prefs();
 		boolean hasUnread = dialog.unread_count != 0 || dialog.unread_mark;
 		boolean isFav = preferences.getBoolean("fav_" + dialog.id, false);
 		boolean isSecurity = e.c(String.valueOf(dialog.id));
 		boolean isHidden = preferences.getBoolean("hidden_" + dialog.id, false);
-		MessagesController controller = MessagesController.getInstance(fragment.currentAccount);
+		MessagesController controller = MessagesController.getInstance(activity.currentAccount);
 		int lower_id = (int) dialog.id;
 		TLRPC.Chat chat = lower_id < 0 ? controller.getChat(-lower_id) : null;
 		TLRPC.User user = lower_id > 0 ? controller.getUser(lower_id) : null;
@@ -67,7 +65,7 @@ class PoshActivitySel$9 implements AdapterView.OnItemLongClickListener {
 				context.getString(isChannel ? R.string.LeaveChannel : chat != null ? R.string.DeleteAndExit : R.string.DeleteChat)
 		}, isChannel ? new PoshActivitySel$9$2(this, dialog.pinned, isFav, hasUnread, dialog, isSecurity, isHidden, chat)
 				: new PoshActivitySel$9$3(this, dialog.pinned, isFav, hasUnread, dialog, isSecurity, isHidden, chat != null, user != null && user.bot));
-		fragment.showDialog(builder.create());
+		activity.showDialog(builder.create());
 		return true;
 	}
 }
