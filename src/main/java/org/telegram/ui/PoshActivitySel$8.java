@@ -59,9 +59,9 @@ class PoshActivitySel$8 implements RecyclerListView.OnItemClickListener {
                 // without a chat does nothing.
                 if ((chatInvite.chat == null && (!chatInvite.channel || chatInvite.megagroup)) || (chatInvite.chat != null && (!ChatObject.isChannel(chatInvite.chat) || chatInvite.chat.megagroup))) {
                     String hash = chatInviteRecent.url;
-                    // 47 is '/'. The hash is the text after the first slash, so "joinchat/AbC"
+                    // The hash is the text after the first slash, so "joinchat/AbC"
                     // gives "AbC". A slash at index 0, or no slash, keeps the whole url.
-                    int index = hash.indexOf(47);
+                    int index = hash.indexOf('/');
                     if (index > 0) {
                         hash = hash.substring(index + 1);
                     }

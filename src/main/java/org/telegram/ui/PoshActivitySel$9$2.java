@@ -7,6 +7,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
@@ -72,7 +73,7 @@ class PoshActivitySel$9$2 implements DialogInterface.OnClickListener
         }
         else if (which == 6) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.activity.getParentActivity());
-            builder.setTitle(LocaleController.getString("AppName", 2131820723));
+            builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
             String string;
             // A null chat is treated like a channel. A megagroup without a username uses the plain
             // clear-history text, and one with a username uses the group text.
@@ -92,32 +93,32 @@ class PoshActivitySel$9$2 implements DialogInterface.OnClickListener
             }
             int messageRes;
             if (this.chat == null) {
-                messageRes = 2131820746;
+                messageRes = R.string.AreYouSureClearHistoryChannel;
             }
             else if (this.chat.megagroup) {
                 if (TextUtils.isEmpty(this.chat.username)) {
-                    messageRes = 2131820745;
+                    messageRes = R.string.AreYouSureClearHistory;
                 }
                 else {
-                    messageRes = 2131820747;
+                    messageRes = R.string.AreYouSureClearHistoryGroup;
                 }
             }
             else {
-                messageRes = 2131820746;
+                messageRes = R.string.AreYouSureClearHistoryChannel;
             }
             builder.setMessage(LocaleController.getString(string, messageRes));
-            builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialogInterface, final int which) {
                     // Runs only when OK is pressed. Cancel has no listener and changes nothing.
                     MessagesController.getInstance(owner.activity.currentAccount).deleteDialog(owner.activity.selectedDialog, 1);
                 }
             });
-            builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+            builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
             owner.activity.showDialog(builder.create());
         }
         else if (which == 7) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.activity.getParentActivity());
-            builder.setTitle(LocaleController.getString("AppName", 2131820723));
+            builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
             String s;
             // A null chat falls into the channel text, the same as a non-megagroup.
             if (this.chat != null && this.chat.megagroup) {
@@ -126,17 +127,17 @@ class PoshActivitySel$9$2 implements DialogInterface.OnClickListener
             else {
                 s = "ChannelLeaveAlert";
             }
-            builder.setMessage(LocaleController.getString(s, (chat != null && chat.megagroup) ? 2131821996
-                    : 2131820991));
-            builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new DialogInterface.OnClickListener() {
+            builder.setMessage(LocaleController.getString(s, (chat != null && chat.megagroup) ? R.string.MegaLeaveAlert
+                    : R.string.ChannelLeaveAlert));
+            builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialogInterface, final int which) {
                     MessagesController.getInstance(owner.activity.currentAccount).deleteUserFromChat((int) (-owner.activity.selectedDialog), MessagesController.getInstance(owner.activity.currentAccount).getUser(UserConfig.getInstance(owner.activity.currentAccount).getClientUserId()), null);
                     if (AndroidUtilities.isTablet()) {
-                        NotificationCenter.getInstance(owner.activity.currentAccount).postNotificationName(68, owner.activity.selectedDialog);
+                        NotificationCenter.getInstance(owner.activity.currentAccount).postNotificationName(NotificationCenter.closeChats, owner.activity.selectedDialog);
                     }
                 }
             });
-            builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+            builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
             owner.activity.showDialog(builder.create());
         }
     }

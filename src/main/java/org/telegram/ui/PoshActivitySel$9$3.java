@@ -6,6 +6,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
@@ -68,20 +69,20 @@ class PoshActivitySel$9$3 implements DialogInterface.OnClickListener
         }
         else if (which == 6) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.activity.getParentActivity());
-            builder.setTitle(LocaleController.getString("AppName", 2131820723));
+            builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
             // Always uses the plain clear-history text, whatever the dialog type.
-            builder.setMessage(LocaleController.getString("AreYouSureClearHistory", 2131820745));
-            builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new DialogInterface.OnClickListener() {
+            builder.setMessage(LocaleController.getString("AreYouSureClearHistory", R.string.AreYouSureClearHistory));
+            builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialogInterface, final int which) {
                     MessagesController.getInstance(owner.activity.currentAccount).deleteDialog(owner.activity.selectedDialog, 1);
                 }
             });
-            builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+            builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
             owner.activity.showDialog(builder.create());
         }
         else if (which == 7) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.activity.getParentActivity());
-            builder.setTitle(LocaleController.getString("AppName", 2131820723));
+            builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
             String s;
             if (this.isChat) {
                 s = "AreYouSureDeleteAndExit";
@@ -89,8 +90,8 @@ class PoshActivitySel$9$3 implements DialogInterface.OnClickListener
             else {
                 s = "AreYouSureDeleteThisChat";
             }
-            builder.setMessage(LocaleController.getString(s, this.isChat ? 2131820750 : 2131820759));
-            builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new DialogInterface.OnClickListener() {
+            builder.setMessage(LocaleController.getString(s, this.isChat ? R.string.AreYouSureDeleteAndExit : R.string.AreYouSureDeleteThisChat));
+            builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialogInterface, final int which) {
                     // Nothing is done when selectedDialog is -1.
                     if (owner.activity.selectedDialog != -1L) {
@@ -106,12 +107,12 @@ class PoshActivitySel$9$3 implements DialogInterface.OnClickListener
                             MessagesController.getInstance(owner.activity.currentAccount).blockUser((int)owner.activity.selectedDialog);
                         }
                         if (AndroidUtilities.isTablet()) {
-                            NotificationCenter.getInstance(owner.activity.currentAccount).postNotificationName(68, owner.activity.selectedDialog);
+                            NotificationCenter.getInstance(owner.activity.currentAccount).postNotificationName(NotificationCenter.closeChats, owner.activity.selectedDialog);
                         }
                     }
                 }
             });
-            builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+            builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
             owner.activity.showDialog(builder.create());
         }
     }

@@ -73,7 +73,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
 		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.addView(actionBar);
-		layout.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
+		layout.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		layout.addView(floatingButton);
 		return layout;
 	}
