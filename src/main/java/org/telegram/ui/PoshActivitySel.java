@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.*;
 
-import com.tools.b.e;
+import com.tools.b.DialogLock;
 
 import org.telegram.messenger.*;
 import org.telegram.messenger.support.widget.RecyclerView;
@@ -362,7 +362,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
 						return;
 					}
 					// locked dialogs ask for the passcode before the chat is opened
-					if(e.c(String.valueOf(dialog_id))){
+					if(DialogLock.isLocked(String.valueOf(dialog_id))){
 							islock = true;		 
 					}
 					// The built args and the lock flag are passed to CheckSecurityLogin, rather than
@@ -409,7 +409,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
 			SharedPreferences preferences = activity.prefs();
 			boolean hasUnread = dialog.unread_count != 0 || dialog.unread_mark;
 			boolean isFav = preferences.getBoolean("fav_" + dialog.id, false);
-			boolean isSecurity = e.c(String.valueOf(dialog.id));
+			boolean isSecurity = DialogLock.isLocked(String.valueOf(dialog.id));
 			boolean isHidden = preferences.getBoolean("hidden_" + dialog.id, false);
 			MessagesController controller = MessagesController.getInstance(activity.currentAccount);
 			int lower_id = (int) dialog.id;
