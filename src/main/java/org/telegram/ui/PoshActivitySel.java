@@ -515,22 +515,22 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
 			else if (which == 6) {
 				final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.activity.getParentActivity());
 				builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
-				String string;
+				String key;
 				// A null chat is treated like a channel. A megagroup without a username uses the plain
 				// clear-history text, and one with a username uses the group text.
 				if (this.chat == null) {
-					string = "AreYouSureClearHistoryChannel";
+					key = "AreYouSureClearHistoryChannel";
 				}
 				else if (this.chat.megagroup) {
 					if (TextUtils.isEmpty(this.chat.username)) {
-						string = "AreYouSureClearHistory";
+						key = "AreYouSureClearHistory";
 					}
 					else {
-						string = "AreYouSureClearHistoryGroup";
+						key = "AreYouSureClearHistoryGroup";
 					}
 				}
 				else {
-					string = "AreYouSureClearHistoryChannel";
+					key = "AreYouSureClearHistoryChannel";
 				}
 				int messageRes;
 				if (this.chat == null) {
@@ -547,7 +547,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
 				else {
 					messageRes = R.string.AreYouSureClearHistoryChannel;
 				}
-				builder.setMessage(LocaleController.getString(string, messageRes));
+				builder.setMessage(LocaleController.getString(key, messageRes));
 				builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new DialogInterface.OnClickListener() {
 					public void onClick(final DialogInterface dialogInterface, final int which) {
 						// Runs only when OK is pressed. Cancel has no listener and changes nothing.
@@ -560,15 +560,15 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
 			else if (which == 7) {
 				final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.activity.getParentActivity());
 				builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
-				String s;
+				String key;
 				// A null chat falls into the channel text, the same as a non-megagroup.
 				if (this.chat != null && this.chat.megagroup) {
-					s = "MegaLeaveAlert";
+					key = "MegaLeaveAlert";
 				}
 				else {
-					s = "ChannelLeaveAlert";
+					key = "ChannelLeaveAlert";
 				}
-				builder.setMessage(LocaleController.getString(s, (chat != null && chat.megagroup) ? R.string.MegaLeaveAlert
+				builder.setMessage(LocaleController.getString(key, (chat != null && chat.megagroup) ? R.string.MegaLeaveAlert
 						: R.string.ChannelLeaveAlert));
 				builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new DialogInterface.OnClickListener() {
 					public void onClick(final DialogInterface dialogInterface, final int which) {
@@ -656,14 +656,14 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
 			else if (which == 7) {
 				final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.activity.getParentActivity());
 				builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
-				String s;
+				String key;
 				if (this.isChat) {
-					s = "AreYouSureDeleteAndExit";
+					key = "AreYouSureDeleteAndExit";
 				}
 				else {
-					s = "AreYouSureDeleteThisChat";
+					key = "AreYouSureDeleteThisChat";
 				}
-				builder.setMessage(LocaleController.getString(s, this.isChat ? R.string.AreYouSureDeleteAndExit : R.string.AreYouSureDeleteThisChat));
+				builder.setMessage(LocaleController.getString(key, this.isChat ? R.string.AreYouSureDeleteAndExit : R.string.AreYouSureDeleteThisChat));
 				builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new DialogInterface.OnClickListener() {
 					public void onClick(final DialogInterface dialogInterface, final int which) {
 						// Nothing is done when selectedDialog is -1.

@@ -18,7 +18,7 @@ public class ActionBar extends LinearLayout {
 	public ActionBar(Context context) {
 		super(context);
 		titleView = new TextView(context);
-		addView(titleView, new LayoutParams(0, -2, 1));
+		addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		searchField = new EditText(context);
 		searchField.setVisibility(GONE);
 		searchField.addTextChangedListener(new TextWatcher() {
@@ -34,7 +34,7 @@ public class ActionBar extends LinearLayout {
 				}
 			}
 		});
-		addView(searchField, new LayoutParams(0, -2, 1));
+		addView(searchField, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		Button search = new Button(context);
 		search.setText(R.string.Search);
 		search.setOnClickListener(v -> {
